@@ -1,0 +1,8 @@
+package com.amazon.randomcutforest.generated;
+
+/**
+ * All fields come from the superclass chain; this type adds none of its own.
+ */
+public class TreeUpdaterBenchmark_jmhType extends TreeUpdaterBenchmark_jmhType_B3 {
+
+}
