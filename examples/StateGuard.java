@@ -4,7 +4,7 @@ import java.util.concurrent.Phaser;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 /**
- * A benchmark runner's part at the trial level: THREADS threads share one instance of each state
+ * A benchmark runner's part at the trial level: args[0] threads share one instance of each state
  * type and run setup, then teardown, each under its mutex.
  */
 public class StateGuard {
