@@ -12,6 +12,7 @@ import org.junit.jupiter.api.Test;
 
 class StateChainTest {
 
+   static final int THREADS = 4;
    static final List<AtomicIntegerFieldUpdater<TreeUpdaterBenchmark_jmhType_B2>> BENCH_MUTEXES = List.of(
        TreeUpdaterBenchmark_jmhType.setupTrialMutexUpdater, TreeUpdaterBenchmark_jmhType.tearTrialMutexUpdater,
        TreeUpdaterBenchmark_jmhType.setupIterationMutexUpdater, TreeUpdaterBenchmark_jmhType.tearIterationMutexUpdater,
@@ -33,8 +34,8 @@ class StateChainTest {
    }
 
    static void inThreads(Runnable work) throws Exception {
-      Thread[] threads = new Thread[4];
-      for (int i = 0; i < 4; i++) {
+      Thread[] threads = new Thread[THREADS];
+      for (int i = 0; i < THREADS; i++) {
          threads[i] = new Thread(work);
          threads[i].start();
       }
@@ -60,7 +61,7 @@ class StateChainTest {
             guarded(mutexes.get(0), owner, () -> count[0]++);
          }
       });
-      assertEquals(4 * 10_000, count[0]);
+      assertEquals(THREADS * 10_000, count[0]);
    }
 
    @Test
